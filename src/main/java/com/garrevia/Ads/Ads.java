@@ -79,6 +79,8 @@ public class Ads extends LetterActivity {
                     // Clearing the reference lets a later beginAds build a fresh view, and makes
                     // the lifecycle hooks below skip the destroyed one.
                     mAdView = null;
+                    // Resetting firstAd lets that fresh view reach the layout.
+                    firstAd = true;
                 }
             }
         });
