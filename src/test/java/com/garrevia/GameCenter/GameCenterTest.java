@@ -74,6 +74,8 @@ public class GameCenterTest {
         assertEquals(1, achievements.requestCode);
         assertEquals(40, achievements.intent.getIntExtra("achievement_words", -1));
         assertFalse(achievements.intent.hasExtra("achievement_signed_out"));
+        screen.receiveResult(achievements.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(gamecenter.gHelper.isSignedIn());
         IntentForResult leaderboards = chooseFromMenu(1);
         assertEquals(1, leaderboards.requestCode);
         assertEquals(1234L, leaderboards.intent.getLongExtra("leaderboard_score", -1));
