@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 public class GameHelper {
     public static final int CLIENT_GAMES = 1;
-    public static final int RC_SIGN_IN = 9001;
+    private static final int RC_SIGN_IN = 9001;
 
     public interface GameHelperListener {
         void onSignInFailed();
