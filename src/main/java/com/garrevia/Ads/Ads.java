@@ -75,6 +75,7 @@ public class Ads extends LetterActivity {
                 // if an ad exists, destroy it
                 if (mAdView != null) {
                     mAdView.removeAllViews();
+                    layout.removeView(mAdView);
                     mAdView.destroy();
                     // Clearing the reference lets a later beginAds build a fresh view, and makes
                     // the lifecycle hooks below skip the destroyed one.

@@ -37,11 +37,13 @@ public class AdsTest {
         ads.endAds();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, banner.getChildCount());
+        assertEquals(1, layout.getChildCount());
 
         ads.beginAds();
         shadowOf(Looper.getMainLooper()).idle();
         AdView fresh = (AdView) layout.getChildAt(layout.getChildCount() - 1);
         assertNotSame(banner, fresh);
+        assertEquals(2, layout.getChildCount());
         assertEquals(1, fresh.getChildCount());
     }
 }
