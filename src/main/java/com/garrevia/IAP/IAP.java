@@ -17,9 +17,7 @@ public class IAP extends LetterActivity {
      * Always returns false, so LetterActivity passes every result on to SDL and GameCenter.
      */
     public boolean handleActivityResult(int request, int response, Intent data)  {
-        boolean handled = false;
-
-        return handled;
+        return false;
     }
 
     @Override
